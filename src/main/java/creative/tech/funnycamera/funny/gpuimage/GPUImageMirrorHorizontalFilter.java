@@ -1,0 +1,33 @@
+package creative.tech.funnycamera.funny.gpuimage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+
+/**
+ * Runs a contrast pass, then the mirror in mode 1. Contrast 1.0 leaves colours as they are.
+ */
+public class GPUImageMirrorHorizontalFilter extends GPUImageFilterGroup {
+    public GPUImageMirrorHorizontalFilter() {
+        super(createFilters());
+    }
+
+    private static List<GPUImageFilter> createFilters() {
+        List<GPUImageFilter> filters = new ArrayList<>(2);
+
+        filters.add(new GPUImageContrastFilter(1.0f));
+        filters.add(new GPUImageMirrorFilter(GPUImageMirrorFilter.DIRECTION_HORIZONTAL));
+        return filters;
+    }
+
+    /**
+     * Forwards to the filter at index 1, the second one added by createFilters.
+     */
+    public void setLineSize(final float size) {
+        ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+    }
+}
