@@ -98,7 +98,7 @@ public class GPUImagePinchDistortionFilter extends GPUImageFilter {
 
     public void setCenter(PointF center) {
         this.mCenter = center;
-        setPointF(mCenterLocation, center);
+        setPoint(mCenterLocation, center);
     }
 
     public void setRadius(float radius) {

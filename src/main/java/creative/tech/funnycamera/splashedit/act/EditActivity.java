@@ -37,7 +37,6 @@ import creative.tech.funnycamera.splashedit.adapter.StickerAdapter;
 import creative.tech.funnycamera.splashedit.adapter.ThemeAdapter;
 import creative.tech.funnycamera.splashedit.model.BackgroundModel;
 import creative.tech.funnycamera.splashedit.model.Effects;
-import creative.tech.funnycamera.splashedit.stickerviewNew.CustomTextView;
 import creative.tech.funnycamera.splashedit.stickerviewNew.StickerView;
 import creative.tech.funnycamera.splashedit.view.HorizontalListView;
 
@@ -537,7 +536,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                     if (position == mStickers.size() - 1) {
                         return;
                     } else {
-                        CustomTextView StickerView1 = (CustomTextView) mStickers.remove(position);
+                        StickerView StickerView1 = (StickerView) mStickers.remove(position);
                         mStickers.add(mStickers.size(), StickerView1);
                     }
                 }

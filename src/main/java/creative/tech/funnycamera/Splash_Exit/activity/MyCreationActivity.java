@@ -1,0 +1,4 @@
+package creative.tech.funnycamera.Splash_Exit.activity;
+
+// SKELETON: to be written
+public class MyCreationActivity extends android.app.Activity { public void setNetworkdetail() {} }
