@@ -1,0 +1,49 @@
+package creative.tech.funnycamera.Splash_Exit.pubads;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import creative.tech.funnycamera.R;
+import creative.tech.funnycamera.Splash_Exit.Host;
+import creative.tech.funnycamera.Splash_Exit.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublisherInterstitialTest {
+
+    @Test
+    public void loadsAnEntryOfTheFetchedListWithItsImagesAndShowsIt() throws Exception {
+        BackendServer backend = Host.start();
+        try {
+            SplashActivity home = Host.home();
+            final boolean[] loaded = {false};
+            PublisherInterstitial ad = new PublisherInterstitial(home);
+            ad.setPubAdListener(new PublisherInterstitial.OnPubAdListener() {
+                @Override
+                public void onPubAdLoad() {
+                    loaded[0] = true;
+                }
+            });
+            ad.loadPubAd();
+            Host.await(() -> loaded[0]);
+            ad.showPubAds();
+            PublisherInterstitial shown = Robolectric.buildActivity(PublisherInterstitial.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            String name = ((TextView) shown.findViewById(R.id.txtAdsAppName)).getText().toString();
+            assertTrue(name.startsWith(PublisherInterstitial.pubAdsList.get(0).getAdsAppName()));
+            assertNotNull(((ImageView) shown.findViewById(R.id.ivAdsBanner)).getDrawable());
+            assertNotNull(((ImageView) shown.findViewById(R.id.ivAdsIcon)).getDrawable());
+        } finally {
+            backend.stop();
+        }
+    }
+}
