@@ -1,3 +1,9 @@
+/*
+ * Stands for the OpenGL ES renderer behind GPUImage, which Robolectric lacks (no EGL: a filtered
+ * bitmap throws UnsatisfiedLinkError, a GL thread never draws). The GL-bound calls let the screens
+ * run: no surface or camera texture is set up, nothing is drawn, and a filtered bitmap comes back
+ * as given, the filter left unrendered. setFilter runs for real, so the filter set stays readable.
+ */
 package device;
 
 import android.graphics.Bitmap;
@@ -12,12 +18,6 @@ import org.robolectric.util.ReflectionHelpers;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
-/**
- * Stands for the OpenGL ES renderer behind GPUImage, which Robolectric lacks (no EGL: a filtered
- * bitmap throws UnsatisfiedLinkError, a GL thread never draws). The GL-bound calls let the screens
- * run: no surface or camera texture is set up, nothing is drawn, and a filtered bitmap comes back
- * as given, the filter left unrendered. setFilter runs for real, so the filter set stays readable.
- */
 @Implements(GPUImage.class)
 public class ShadowGPUImage {
     @RealObject

@@ -1,3 +1,8 @@
+/*
+ * Stands for the device camera's sensor: Robolectric's camera hands takePicture an empty byte
+ * array. This one hands the JPEG callback the bytes of the image file at picturePath, which the
+ * test or the start sets. The rest is Robolectric's camera.
+ */
 package device;
 
 import android.hardware.Camera;
@@ -12,11 +17,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 
-/**
- * Stands for the device camera's sensor: Robolectric's camera hands takePicture an empty byte
- * array. This one hands the JPEG callback the bytes of the image file at picturePath, which the
- * test or the start sets. The rest is Robolectric's camera.
- */
 @Implements(Camera.class)
 public class ShadowPictureCamera extends ShadowCamera {
     public static String picturePath;

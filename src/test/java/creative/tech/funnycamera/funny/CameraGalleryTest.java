@@ -14,7 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.widget.AdapterView;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -71,7 +71,7 @@ public class CameraGalleryTest {
 
     /** A tap on the strip: the HorizontalListView hands the position to its item click listener. */
     private static void tapFilter(Activity activity, int pos) {
-        ((AdapterView<?>) activity.findViewById(R.id.hlv_filter)).performItemClick(null, pos, pos);
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.hlv_filter)).getChildAt(0)).getChildAt(pos).performClick();
     }
 
     private static Class<?> filterOf(Activity activity) {
