@@ -87,8 +87,8 @@ public class StickerView extends View {
 
     /**
      * A down on the delete handle deletes; on the other handle it starts scaling and rotating
-     * about the bitmap's centre; inside the bitmap it makes this overlay the edited, top one and
-     * starts a drag. The handles only count in edit mode.
+     * about the bitmap's centre; inside the bitmap it brings this overlay to the front, makes it
+     * the edited, top one and starts a drag. The handles only count in edit mode.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -103,6 +103,7 @@ public class StickerView extends View {
                 } else if (isInEdit && isOnHandle(rotateBitmap, x, y, c[4], c[5])) {
                     mode = MODE_ROTATE;
                 } else if (isInBitmap(x, y)) {
+                    bringToFront();
                     operationListener.onEdit(this);
                     operationListener.onTop(this);
                     mode = MODE_DRAG;

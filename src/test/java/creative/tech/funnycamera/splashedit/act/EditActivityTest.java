@@ -2,6 +2,7 @@ package creative.tech.funnycamera.splashedit.act;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -189,6 +190,7 @@ public class EditActivityTest {
         // The first one, now uncovered, becomes the top one and the only one in edit.
         tap(frm, left + 32, top + 32);
         assertEquals(Arrays.asList(second, first), f.get(a));
+        assertSame(first, frm.getChildAt(3));
         tap(frm, left, top);
         assertEquals(Arrays.asList(second), f.get(a));
         // The moved one's delete handle does nothing: it left edit when the first was touched.
