@@ -14,8 +14,12 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import backend.BackendServer;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.InterstitialAd;
 import creative.tech.funnycamera.R;
 import creative.tech.funnycamera.Splash_Exit.Host;
 import creative.tech.funnycamera.Splash_Exit.parser.Globals;
@@ -52,6 +56,8 @@ public class HomeTest {
     @After
     public void tearDown() {
         backend.stop();
+        InterstitialAd.setTestFill(false);
+        NativeAd.setTestFill((String[]) null);
     }
 
     private static void offline(Context context) {
@@ -66,6 +72,27 @@ public class HomeTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(SplashActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void launchWithFillOpensHomeUnderTheAdAndFinishesOnClose() {
+        InterstitialAd.setTestFill(true);
+        SplashScreen launch = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(SplashActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(launch.isFinishing());
+        InterstitialAd.closeShowing();
+        assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void nativeAdFillsAdUnit() {
+        NativeAd.setTestFill("Title", "Social", "Body", "Open");
+        SplashActivity home = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ViewGroup container = (ViewGroup) home.findViewById(R.id.native_ad_container);
+        assertEquals("Title", ((TextView) container.findViewById(R.id.native_ad_title)).getText().toString());
+        assertEquals("Open", ((TextView) container.findViewById(R.id.native_ad_call_to_action)).getText().toString());
     }
 
     @Test
