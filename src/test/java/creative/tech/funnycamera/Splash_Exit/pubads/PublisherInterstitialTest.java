@@ -1,9 +1,11 @@
 package creative.tech.funnycamera.Splash_Exit.pubads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,6 +44,15 @@ public class PublisherInterstitialTest {
             assertTrue(name.startsWith(PublisherInterstitial.pubAdsList.get(0).getAdsAppName()));
             assertNotNull(((ImageView) shown.findViewById(R.id.ivAdsBanner)).getDrawable());
             assertNotNull(((ImageView) shown.findViewById(R.id.ivAdsIcon)).getDrawable());
+
+            shown.findViewById(R.id.txtAdsInstall).performClick();
+            assertEquals(PublisherInterstitial.pubAdsList.get(0).getAdsAppUrl(), shadowOf(shown).getNextStartedActivity().getDataString());
+            shown.findViewById(R.id.ivAdsInfo).performClick();
+            assertEquals(View.VISIBLE, shown.findViewById(R.id.txtAdsPolicy).getVisibility());
+            shown.findViewById(R.id.ivAdsInfo).performClick();
+            assertEquals(View.GONE, shown.findViewById(R.id.txtAdsPolicy).getVisibility());
+            shown.findViewById(R.id.ivAdsClose).performClick();
+            assertTrue(shown.isFinishing());
         } finally {
             backend.stop();
         }
