@@ -18,8 +18,6 @@ import java.util.ArrayList;
 import creative.tech.funnycamera.R;
 import creative.tech.funnycamera.funny.utils.AppHelper;
 import creative.tech.funnycamera.splashedit.act.EditActivity;
-import creative.tech.funnycamera.splashedit.adapter.ThemeAdapter;
-import creative.tech.funnycamera.splashedit.view.HorizontalListView;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
@@ -31,8 +29,6 @@ public class CameraActivity extends Activity {
     private GPUImage mGPUImage;
     private Camera mCamera;
     private ArrayList<GPUImageFilter> filterList;
-    private ThemeAdapter themeAdapter;
-    private ArrayList<Integer> thumbList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,20 +50,12 @@ public class CameraActivity extends Activity {
     }
 
     /**
-     * One thumbnail per filter. A tap marks the thumbnail and switches the preview to its filter.
+     * A tap on the strip switches the preview to that filter.
      */
     private void setFilterList() {
-        for (int i = 0; i < filterList.size(); i++) {
-            thumbList.add(R.mipmap.theme_thumb);
-        }
-        themeAdapter = new ThemeAdapter(this, thumbList);
-        HorizontalListView hlv_filter = (HorizontalListView) findViewById(R.id.hlv_filter);
-        hlv_filter.setAdapter(themeAdapter);
-        hlv_filter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        CommanUtil.setFilterStrip(this, filterList.size(), new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
-                themeAdapter.selectedPosition(pos);
-                themeAdapter.notifyDataSetChanged();
                 mGPUImage.setFilter(filterList.get(pos));
             }
         });

@@ -1,9 +1,13 @@
 package creative.tech.funnycamera.funny;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
+import creative.tech.funnycamera.R;
 import creative.tech.funnycamera.funny.gpuimage.GPUImageMirrorHorizontal2Filter;
 import creative.tech.funnycamera.funny.gpuimage.GPUImageMirrorHorizontalFilter;
 import creative.tech.funnycamera.funny.gpuimage.GPUImageMirrorVertical2Filter;
@@ -17,6 +21,8 @@ import creative.tech.funnycamera.funny.gpuimage.GPUImageTiTanFilter;
 import creative.tech.funnycamera.funny.gpuimage.GPUImageUglyFilter;
 import creative.tech.funnycamera.funny.gpuimage.GPUImageWitchFilter;
 import creative.tech.funnycamera.gpuimage.GPUImagePentagonFilter;
+import creative.tech.funnycamera.splashedit.adapter.ThemeAdapter;
+import creative.tech.funnycamera.splashedit.view.HorizontalListView;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
@@ -49,5 +55,27 @@ public class CommanUtil {
         filters.add(new GPUImageWitchFilter());
         filters.add(new GPUImagePentagonFilter());
         return filters;
+    }
+
+    /**
+     * Fills a screen's filter strip (hlv_filter) with one thumbnail per filter. A tap marks the
+     * thumbnail, then hands its position on to the screen's listener.
+     */
+    public static void setFilterStrip(Activity activity, int count, final AdapterView.OnItemClickListener listener) {
+        ArrayList<Integer> thumbList = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            thumbList.add(R.mipmap.theme_thumb);
+        }
+        final ThemeAdapter themeAdapter = new ThemeAdapter(activity, thumbList);
+        HorizontalListView hlv_filter = (HorizontalListView) activity.findViewById(R.id.hlv_filter);
+        hlv_filter.setAdapter(themeAdapter);
+        hlv_filter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+                themeAdapter.selectedPosition(pos);
+                themeAdapter.notifyDataSetChanged();
+                listener.onItemClick(adapterView, view, pos, l);
+            }
+        });
     }
 }

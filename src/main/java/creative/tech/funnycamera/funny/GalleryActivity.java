@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import creative.tech.funnycamera.R;
 import creative.tech.funnycamera.funny.utils.AppHelper;
 import creative.tech.funnycamera.splashedit.act.EditActivity;
-import creative.tech.funnycamera.splashedit.adapter.ThemeAdapter;
-import creative.tech.funnycamera.splashedit.view.HorizontalListView;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
@@ -27,8 +25,6 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
     private ImageView iv_image;
     private Bitmap shownBitmap;
     private ArrayList<GPUImageFilter> filterList;
-    private ThemeAdapter themeAdapter;
-    private ArrayList<Integer> thumbList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,21 +44,12 @@ public class GalleryActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * One thumbnail per filter. A tap marks the thumbnail and shows the original image with its
-     * filter, so filters never stack.
+     * A tap on the strip shows the original image with that filter, so filters never stack.
      */
     private void setFilterList() {
-        for (int i = 0; i < filterList.size(); i++) {
-            thumbList.add(R.mipmap.theme_thumb);
-        }
-        themeAdapter = new ThemeAdapter(this, thumbList);
-        HorizontalListView hlv_filter = (HorizontalListView) findViewById(R.id.hlv_filter);
-        hlv_filter.setAdapter(themeAdapter);
-        hlv_filter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        CommanUtil.setFilterStrip(this, filterList.size(), new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
-                themeAdapter.selectedPosition(pos);
-                themeAdapter.notifyDataSetChanged();
                 mGPUImage.setFilter(filterList.get(pos));
                 shownBitmap = mGPUImage.getBitmapWithFilterApplied(AppHelper.orignalbitmap);
                 iv_image.setImageBitmap(shownBitmap);
