@@ -358,8 +358,8 @@ public class PublisherInterstitial extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         clear();
-        if (objOnPubAdListener != null) {
-            objOnPubAdListener.onPubAdClosed();
+        if (publisherInterstitial != null && publisherInterstitial.objOnPubAdListener != null) {
+            publisherInterstitial.objOnPubAdListener.onPubAdClosed();
         }
     }
 

@@ -86,10 +86,14 @@ public class HomeTest {
     }
 
     @Test
-    public void nativeAdFillsAdUnit() {
+    public void nativeAdFillsAdUnitBesideTheGridAndButtons() throws Exception {
         NativeAd.setTestFill("Title", "Social", "Body", "Open");
-        SplashActivity home = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        SplashActivity home = Host.home();
+        Host.await(() -> Host.names((RecyclerView) home.findViewById(R.id.rv_splash_apps)).equals(SPLASH));
+        View start = home.findViewById(R.id.ll_Start);
+        int[] at = new int[2];
+        start.getLocationInWindow(at);
+        assertTrue(at[1] + start.getHeight() <= home.getWindow().getDecorView().getHeight());
         ViewGroup container = (ViewGroup) home.findViewById(R.id.native_ad_container);
         assertEquals("Title", ((TextView) container.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals("Open", ((TextView) container.findViewById(R.id.native_ad_call_to_action)).getText().toString());

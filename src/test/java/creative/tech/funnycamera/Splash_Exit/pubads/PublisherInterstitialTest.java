@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublisherInterstitialTest {
@@ -28,18 +29,25 @@ public class PublisherInterstitialTest {
         try {
             SplashActivity home = Host.home();
             final boolean[] loaded = {false};
+            final int[] closed = {0};
             PublisherInterstitial ad = new PublisherInterstitial(home);
             ad.setPubAdListener(new PublisherInterstitial.OnPubAdListener() {
                 @Override
                 public void onPubAdLoad() {
                     loaded[0] = true;
                 }
+
+                @Override
+                public void onPubAdClosed() {
+                    closed[0]++;
+                }
             });
             ad.loadPubAd();
             Host.await(() -> loaded[0]);
             ad.showPubAds();
-            PublisherInterstitial shown = Robolectric.buildActivity(PublisherInterstitial.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
+            ActivityController<PublisherInterstitial> screen = Robolectric.buildActivity(PublisherInterstitial.class,
+                    shadowOf(home).getNextStartedActivity()).setup();
+            PublisherInterstitial shown = screen.get();
             String name = ((TextView) shown.findViewById(R.id.txtAdsAppName)).getText().toString();
             assertTrue(name.startsWith(PublisherInterstitial.pubAdsList.get(0).getAdsAppName()));
             assertNotNull(((ImageView) shown.findViewById(R.id.ivAdsBanner)).getDrawable());
@@ -53,6 +61,8 @@ public class PublisherInterstitialTest {
             assertEquals(View.GONE, shown.findViewById(R.id.txtAdsPolicy).getVisibility());
             shown.findViewById(R.id.ivAdsClose).performClick();
             assertTrue(shown.isFinishing());
+            screen.pause().stop().destroy();
+            assertEquals(1, closed[0]);
         } finally {
             backend.stop();
         }
