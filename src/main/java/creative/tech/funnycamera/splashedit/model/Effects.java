@@ -21,9 +21,7 @@ public class Effects {
      * Grey: saturation 0.
      */
     public static void applyEffect1(ImageView imageView) {
-        ColorMatrix colorMatrix = new ColorMatrix();
-        colorMatrix.setSaturation(0.0f);
-        imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        setSaturation(imageView, 0.0f);
     }
 
     /**
@@ -79,9 +77,7 @@ public class Effects {
      * Vivid: saturation 2.
      */
     public static void applyEffect12(ImageView imageView) {
-        ColorMatrix colorMatrix = new ColorMatrix();
-        colorMatrix.setSaturation(2.0f);
-        imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        setSaturation(imageView, 2.0f);
     }
 
     /**
@@ -123,9 +119,7 @@ public class Effects {
      * Muted: saturation 0.4.
      */
     public static void applyEffect19(ImageView imageView) {
-        ColorMatrix colorMatrix = new ColorMatrix();
-        colorMatrix.setSaturation(0.4f);
-        imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        setSaturation(imageView, 0.4f);
     }
 
     /**
@@ -147,6 +141,12 @@ public class Effects {
      */
     public static void applyEffect22(ImageView imageView) {
         setMatrix(imageView, new float[]{-1.0f, 0.0f, 0.0f, 0.0f, 255.0f, 0.0f, -1.0f, 0.0f, 0.0f, 255.0f, 0.0f, 0.0f, -1.0f, 0.0f, 255.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+    }
+
+    private static void setSaturation(ImageView imageView, float saturation) {
+        ColorMatrix colorMatrix = new ColorMatrix();
+        colorMatrix.setSaturation(saturation);
+        imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
     }
 
     private static void setMatrix(ImageView imageView, float[] matrix) {
