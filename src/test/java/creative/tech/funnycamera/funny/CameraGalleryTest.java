@@ -1,6 +1,7 @@
 package creative.tech.funnycamera.funny;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import creative.tech.funnycamera.R;
@@ -102,6 +104,11 @@ public class CameraGalleryTest {
         SplashActivity home = openStartDialog();
         ShadowDialog.getLatestDialog().findViewById(R.id.galleryBtn).performClick();
         Intent pick = shadowOf(home).getNextStartedActivity();
+        // A pick that can't be read says so and opens nothing.
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/none")));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("Can't open the picked image", ShadowToast.getTextOfLatestToast());
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(home.getContentResolver()).registerInputStream(uri, new FileInputStream(picture));
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));

@@ -131,7 +131,7 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
         loadAdmobInterstitial();
         setContentView(R.layout.activity_splash);
         objPubAdsListJSONParser = new PubAdsListJSONParser();
-        String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + R.string.app_name;
+        String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(R.string.app_name);
         storageDirPath = dirPath;
         File newdir = new File(dirPath);
         if (!newdir.exists()) {
@@ -321,11 +321,10 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
         if (resultCode == -1) {
 
             if (requestCode == 1) {
-                try {
-                    // The picked image is copied into mFileTemp, so later screens read a local
-                    // file instead of the content URI.
-                    InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                // The picked image is copied into mFileTemp, so later screens read a local
+                // file instead of the content URI.
+                try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                     FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
                     copyStream(inputStream, fileOutputStream);
                     fileOutputStream.close();
                     inputStream.close();
@@ -336,6 +335,7 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
                     showAdmobIntrestitial();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Can't open the picked image", Toast.LENGTH_SHORT).show();
                 }
             } else if (requestCode == REQ_LAST) {
                 // An OK result from ExitActivity means the user confirmed exit, so this screen

@@ -21,6 +21,7 @@ public class SplashScreen extends AppCompatActivity {
 
    InterstitialAd interstitialAd;
     boolean adLoadPending = false;
+    Handler handler = new Handler();
     private void HomeScreen(){
         adLoadPending = false;
         Intent a = new Intent(SplashScreen.this,SplashActivity.class);
@@ -59,7 +60,7 @@ public class SplashScreen extends AppCompatActivity {
             public void onAdFailedToLoad(int i) {
                 // After a failed load, waits 3 seconds before moving on, unless the timeout has
                 // already navigated.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if(adLoadPending)
@@ -90,7 +91,7 @@ public class SplashScreen extends AppCompatActivity {
      */
     private void setView(){
         setContentView(R.layout.activity_splash_screen);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
               if(adLoadPending)
@@ -108,5 +109,15 @@ public class SplashScreen extends AppCompatActivity {
         setView();
 
 
+    }
+
+    /**
+     * Leaving the splash drops its pending timeouts, so nothing opens home after it has gone.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adLoadPending = false;
+        handler.removeCallbacksAndMessages(null);
     }
 }

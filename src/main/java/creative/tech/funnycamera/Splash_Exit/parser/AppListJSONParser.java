@@ -18,6 +18,7 @@ import org.json.JSONObject;
 public class AppListJSONParser {
 
 	AppListListener listener;
+	private static RequestQueue requestQueue;
 
 	/**
 	 * Fetches the app list from Globals.strURL + strapi + "/" + Globals.APP_ID, e.g. strapi "apps"
@@ -29,9 +30,10 @@ public class AppListJSONParser {
 		try {
 
 
-			// A new request queue is created on every call, so each call starts its own Volley
-			// queue.
-			RequestQueue requestQueue = Volley.newRequestQueue(context);
+			// One request queue serves every call, so its worker threads are started only once.
+			if (requestQueue == null) {
+				requestQueue = Volley.newRequestQueue(context);
+			}
 			String url = Globals.strURL + strapi + "/" + Globals.APP_ID;
 			final JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url, new JSONObject(), new Response.Listener<JSONObject>() {
 

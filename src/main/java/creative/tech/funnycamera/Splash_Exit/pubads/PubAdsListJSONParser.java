@@ -20,6 +20,7 @@ import org.json.JSONObject;
 public class PubAdsListJSONParser {
 
     PubAdsListListener listener;
+    private static RequestQueue requestQueue;
 
     /**
      * Preference key under which the raw ads response is cached.
@@ -34,7 +35,9 @@ public class PubAdsListJSONParser {
     public void SelectAdsAllApps(final Context context, String strapi) {
         try {
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
 
 
             String url = Globals.strURL + strapi + "/" + Globals.APP_ID;

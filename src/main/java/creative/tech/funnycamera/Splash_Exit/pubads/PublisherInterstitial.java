@@ -24,6 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import creative.tech.funnycamera.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
@@ -38,7 +39,7 @@ public class PublisherInterstitial extends AppCompatActivity {
      * Shared, mutable ad source; loadPubAd shuffles it in place.
      */
     public static ArrayList<PubAdsList> pubAdsList = new ArrayList<PubAdsList>();
-    private static PublisherInterstitial publisherInterstitial;
+    private static WeakReference<PublisherInterstitial> publisherInterstitial;
 
     private boolean isPolicy;
     private static CountDownTimer countDownTimer;
@@ -62,7 +63,7 @@ public class PublisherInterstitial extends AppCompatActivity {
      */
     public PublisherInterstitial(Context context) {
         this.context = context;
-        publisherInterstitial = this;
+        publisherInterstitial = new WeakReference<>(this);
         clear();
     }
 
@@ -345,10 +346,7 @@ public class PublisherInterstitial extends AppCompatActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adsAppUrl)));
                 } catch (ActivityNotFoundException ex) {
-                    // In the displaying activity context is null, so this toast never shows there.
-                    if (context != null) {
-                        Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
-                    }
+                    Toast.makeText(PublisherInterstitial.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -358,8 +356,9 @@ public class PublisherInterstitial extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         clear();
-        if (publisherInterstitial != null && publisherInterstitial.objOnPubAdListener != null) {
-            publisherInterstitial.objOnPubAdListener.onPubAdClosed();
+        PublisherInterstitial loader = publisherInterstitial == null ? null : publisherInterstitial.get();
+        if (loader != null && loader.objOnPubAdListener != null) {
+            loader.objOnPubAdListener.onPubAdClosed();
         }
     }
 

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +84,15 @@ public class HomeTest {
         assertFalse(launch.isFinishing());
         InterstitialAd.closeShowing();
         assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void launchLeftByBackOpensNothingLater() {
+        ActivityController<SplashScreen> launch = Robolectric.buildActivity(SplashScreen.class).setup();
+        launch.get().onBackPressed();
+        launch.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertNull(shadowOf(launch.get()).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package creative.tech.funnycamera.Splash_Exit.pubads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,7 @@ public class PublisherInterstitialTest {
             assertTrue(shown.isFinishing());
             screen.pause().stop().destroy();
             assertEquals(1, closed[0]);
+            assertFalse(ad.isAdLoaded());
         } finally {
             backend.stop();
         }
