@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -130,7 +131,7 @@ public class CameraGalleryTest {
     }
 
     @Test
-    public void filterListAndCameraRelease() {
+    public void filterListAndCameraRelease() throws Exception {
         Class<?>[] expected = {GPUImageFilter.class, GPUImageMirrorHorizontalFilter.class,
                 GPUImageMirrorHorizontal2Filter.class, GPUImageMirrorVerticalFilter.class,
                 GPUImageMirrorVertical2Filter.class, GPUImageMouthFilter.class, GPUImageNoseFilter.class,
@@ -141,6 +142,14 @@ public class CameraGalleryTest {
         assertEquals(expected.length, filters.size());
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], filters.get(i).getClass());
+        }
+        // The warp groups that offer a line size take it without failing.
+        for (GPUImageFilter filter : filters) {
+            for (Method method : filter.getClass().getMethods()) {
+                if (method.getName().equals("setLineSize")) {
+                    method.invoke(filter, 2f);
+                }
+            }
         }
 
         ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();

@@ -27,9 +27,12 @@ public class GPUImageMirrorVertical2Filter extends GPUImageFilterGroup {
     }
 
     /**
-     * Forwards to the filter at index 1, the second one added by createFilters.
+     * Forwards to the filter at index 1 when it is a 3x3 sampling filter; here it is the mirror,
+     * so the size changes nothing.
      */
     public void setLineSize(final float size) {
-        ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+        if (getFilters().get(1) instanceof GPUImage3x3TextureSamplingFilter) {
+            ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+        }
     }
 }

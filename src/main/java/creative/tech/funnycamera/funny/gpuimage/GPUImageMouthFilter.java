@@ -30,9 +30,12 @@ public class GPUImageMouthFilter extends GPUImageFilterGroup {
     }
 
     /**
-     * Index 1 is the bulge filter, added second.
+     * Index 1 is the bulge filter, added second, not a 3x3 sampling filter, so the size changes
+     * nothing.
      */
     public void setLineSize(final float size) {
-        ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+        if (getFilters().get(1) instanceof GPUImage3x3TextureSamplingFilter) {
+            ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+        }
     }
 }

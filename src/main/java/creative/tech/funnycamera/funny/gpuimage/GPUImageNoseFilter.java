@@ -32,9 +32,11 @@ public class GPUImageNoseFilter extends GPUImageFilterGroup {
     }
 
     /**
-     * Index 1 reaches only the bulge at x 0.25, not the one at 0.75.
+     * Index 1 is the bulge at x 0.25, not a 3x3 sampling filter, so the size changes nothing.
      */
     public void setLineSize(final float size) {
-        ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+        if (getFilters().get(1) instanceof GPUImage3x3TextureSamplingFilter) {
+            ((GPUImage3x3TextureSamplingFilter) getFilters().get(1)).setLineSize(size);
+        }
     }
 }
