@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.facebook.ads.InterstitialAd;
 
@@ -113,13 +114,15 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * The order matters. The frame is captured before saving, and ShareActivity starts only after
-     * the file and _url are written. Request code 1025 makes a RESULT_OK from the share screen
-     * finish this activity too.
+     * the file and _url are written, and not when the write failed. Request code 1025 makes a
+     * RESULT_OK from the share screen finish this activity too.
      */
     private void Create_save_image() {
         finalBitmap = getMainFrameBitmap(main_frm);
         saveImage(finalBitmap);
-        startActivityForResult(new Intent(this, ShareActivity.class), 1025);
+        if (EditActivity._url != null) {
+            startActivityForResult(new Intent(this, ShareActivity.class), 1025);
+        }
     }
 
     private void bindBottom() {
@@ -240,8 +243,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * The file name has one-second resolution, so two saves in the same second write to the same
-     * file. isAlreadySave and _url are set before the write. A failed write is only logged, so
-     * _url may point to a file that was never written.
+     * file. isAlreadySave and _url are set before the write. A failed write clears _url and tells
+     * the user.
      */
     private void saveImage(Bitmap bitmap2) {
         this.isAlreadySave = true;
@@ -262,9 +265,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             fileOutputStream.flush();
             fileOutputStream.close();
             // Tells the media scanner about the new JPEG so it shows up in the gallery.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
         } catch (Exception e) {
             e.printStackTrace();
+            EditActivity._url = null;
+            Toast.makeText(this, "Can't save the image", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +38,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -111,6 +114,12 @@ public class EditActivityTest {
         FrameLayout frm = (FrameLayout) a.findViewById(R.id.main_frm);
         assertEquals(3, frm.getChildCount());
         assertTrue(frm.getChildAt(2) instanceof StickerView);
+        // A second text; a touch on the first one, now below it, brings that one on top.
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+        View first = frm.getChildAt(2);
+        assertTrue(touch(first, MotionEvent.ACTION_DOWN, frm.getWidth() / 2f, frm.getHeight() / 2f));
+        assertSame(first, frm.getChildAt(3));
     }
 
     @Test
@@ -154,9 +163,18 @@ public class EditActivityTest {
     public void saveWritesFrameJpegAndOpensShare() throws Exception {
         EditActivity a = start();
         FrameLayout frm = (FrameLayout) a.findViewById(R.id.main_frm);
+        // A write that fails says so and opens no share screen.
+        File folder = new File(Environment.getExternalStorageDirectory(), Globals.Edit_Folder_name);
+        assertTrue(folder.createNewFile());
+        a.findViewById(R.id.ivSave).performClick();
+        assertEquals("Can't save the image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        folder.delete();
         a.findViewById(R.id.ivSave).performClick();
         File file = new File(EditActivity._url);
-        assertEquals(new File(Environment.getExternalStorageDirectory(), Globals.Edit_Folder_name), file.getParentFile());
+        assertEquals(folder, file.getParentFile());
+        List<Intent> broadcasts = shadowOf(a).getBroadcastIntents();
+        assertEquals(Uri.fromFile(file), broadcasts.get(broadcasts.size() - 1).getData());
         byte[] jpeg = Files.readAllBytes(file.toPath());
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
