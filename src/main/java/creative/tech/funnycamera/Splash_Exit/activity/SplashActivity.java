@@ -326,8 +326,6 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
                 try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
                      FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
                     copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
                     // The full-size decode is stored in a static field that GalleryActivity reads.
                     // It must be set before that activity starts.
                     AppHelper.orignalbitmap = BitmapFactory.decodeFile(new File(mFileTemp.getPath()).getAbsolutePath());

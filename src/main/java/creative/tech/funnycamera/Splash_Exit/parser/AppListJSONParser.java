@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,6 @@ import org.json.JSONObject;
 public class AppListJSONParser {
 
 	AppListListener listener;
-	private static RequestQueue requestQueue;
 
 	/**
 	 * Fetches the app list from Globals.strURL + strapi + "/" + Globals.APP_ID, e.g. strapi "apps"
@@ -30,10 +28,8 @@ public class AppListJSONParser {
 		try {
 
 
-			// One request queue serves every call, so its worker threads are started only once.
-			if (requestQueue == null) {
-				requestQueue = Volley.newRequestQueue(context);
-			}
+			// One request queue, shared with the ads list, serves every call.
+			RequestQueue requestQueue = Globals.getRequestQueue(context);
 			String url = Globals.strURL + strapi + "/" + Globals.APP_ID;
 			final JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url, new JSONObject(), new Response.Listener<JSONObject>() {
 

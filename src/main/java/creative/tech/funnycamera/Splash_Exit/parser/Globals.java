@@ -4,6 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
 
 /**
@@ -23,12 +26,23 @@ public class Globals {
     public static ArrayList<AppList> exitAppList = new ArrayList<>();
 
     private static Globals instance;
+    private static RequestQueue requestQueue;
 
     public static Globals getInstance(Context context) {
         if (instance == null) {
             instance = new Globals();
         }
         return instance;
+    }
+
+    /**
+     * The one request queue that the list parsers share, so its worker threads start only once.
+     */
+    public static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        return requestQueue;
     }
 
     /**

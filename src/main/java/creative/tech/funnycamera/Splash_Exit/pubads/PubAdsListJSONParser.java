@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import creative.tech.funnycamera.Splash_Exit.parser.Globals;
 
@@ -20,7 +19,6 @@ import org.json.JSONObject;
 public class PubAdsListJSONParser {
 
     PubAdsListListener listener;
-    private static RequestQueue requestQueue;
 
     /**
      * Preference key under which the raw ads response is cached.
@@ -35,9 +33,7 @@ public class PubAdsListJSONParser {
     public void SelectAdsAllApps(final Context context, String strapi) {
         try {
 
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context);
-            }
+            RequestQueue requestQueue = Globals.getRequestQueue(context);
 
 
             String url = Globals.strURL + strapi + "/" + Globals.APP_ID;
