@@ -312,13 +312,12 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
     }
 
     /**
-     * A result code of -1 is Activity.RESULT_OK. Request code 1 is the gallery pick and REQ_LAST
-     * is the exit screen.
+     * Request code 1 is the gallery pick and REQ_LAST is the exit screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
 
             if (requestCode == 1) {
                 // The picked image is copied into mFileTemp, so later screens read a local
@@ -344,7 +343,7 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
             }
 
         }
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == 100) {
             uri = data.getData();
         }
 
@@ -574,7 +573,7 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
      * logged.
      */
     private void showAdsApps() {
-        String data = Globals.getPrefString(SplashActivity.this, "ads_json");
+        String data = Globals.getPrefString(SplashActivity.this, PubAdsListJSONParser.ADS_JSON);
           /*
          * Data from Preferences
 		 * Publisher Ads JSON Structure

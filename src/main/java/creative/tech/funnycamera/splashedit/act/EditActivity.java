@@ -13,8 +13,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -167,7 +170,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // The scan callback then removes the media store row for that path, so the temporary
         // capture never shows in the gallery.
         if (SplashActivity.IsCamera) {
-            Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(new File(AppHelper.path)));
             sendBroadcast(mediaScanIntent);
             CommanUtil.camera_bit = BitmapFactory.decodeFile(AppHelper.path);
@@ -265,7 +268,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             fileOutputStream.flush();
             fileOutputStream.close();
             // Tells the media scanner about the new JPEG so it shows up in the gallery.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
         } catch (Exception e) {
             e.printStackTrace();
             EditActivity._url = null;
@@ -477,10 +480,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     }
                 });
-                // Gravity 17 is CENTER. The match-parent params passed to addView are the ones the
-                // frame uses, replacing the 200x200 params set just above.
-                FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(-1, -1, 17);
-                mainTextView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
+                // The match-parent params passed to addView are the ones the frame uses, replacing
+                // the 200x200 params set just above.
+                FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+                mainTextView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
                 main_frm.addView(mainTextView, layoutParams1);
                 mStickers.add(mainTextView);
                 setCurrentEdit(mainTextView);
@@ -512,13 +515,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK and 7 is the text request code, the same value as REQUEDT_CODE_ADD_TEXT.
         // The text image is handed over through the static AddTextActivity.textBitmap rather than
         // through the Intent.
-        if (i2 == -1 && i == 7) {
+        if (i2 == RESULT_OK && i == REQUEDT_CODE_ADD_TEXT) {
             final StickerView stickerView = new StickerView(this);
             stickerView.setBitmap(AddTextActivity.textBitmap);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
             this.main_frm.addView(stickerView, layoutParams);
             mStickers.add(stickerView);
             stickerView.setInEdit(true);
@@ -550,12 +552,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         }
         // Only a successful return from the share screen, code 1025, closes this screen with
         // RESULT_OK. Other request codes are ignored here.
-        if (i2 == -1) {
+        if (i2 == RESULT_OK) {
             if (i != 1025) {
                 return;
             }
 
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -583,7 +585,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
                                         Intent intent = new Intent(this, AddTextActivity.class);
 
-                                        startActivityForResult(intent, 7);
+                                        startActivityForResult(intent, REQUEDT_CODE_ADD_TEXT);
                                         return;
                                     }
                                     return;
@@ -629,10 +631,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. Window features must be
-        // requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_edit);
 
         // bindView runs first because it binds main_frm and the photo that the bottom tools act
