@@ -327,7 +327,7 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
                     copyStream(inputStream, fileOutputStream);
                     // The full-size decode is stored in a static field that GalleryActivity reads.
                     // It must be set before that activity starts.
-                    AppHelper.orignalbitmap = BitmapFactory.decodeFile(new File(mFileTemp.getPath()).getAbsolutePath());
+                    AppHelper.orignalbitmap = BitmapFactory.decodeFile(mFileTemp.getAbsolutePath());
                     startActivity(new Intent(SplashActivity.this, GalleryActivity.class));
                     showAdmobIntrestitial();
                 } catch (Exception e) {
@@ -594,9 +594,6 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
                     // An empty array leaves the existing pubAdsList untouched.
                     if (jsonArray.length() != 0) {
 
-                        ArrayList<PubAdsList> adsList = new ArrayList<>();
-
-
                         ArrayList<PubAdsList> adList = objPubAdsListJSONParser.SetAppListPropertiesFromJSONArray(jsonArray);
                         if (adList == null) {
                             adList = new ArrayList<PubAdsList>();
@@ -645,9 +642,7 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
 
                 if (jsonArray.length() != 0) {
 
-                    ArrayList<AppList> appsList = new ArrayList<>();
-
-                    appsList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArray);
+                    ArrayList<AppList> appsList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArray);
 
                     setRecyclerView(appsList);
                 }
@@ -768,8 +763,8 @@ public class SplashActivity extends Activity implements View.OnClickListener, Ap
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 

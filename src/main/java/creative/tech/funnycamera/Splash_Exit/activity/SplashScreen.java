@@ -24,8 +24,7 @@ public class SplashScreen extends AppCompatActivity {
     Handler handler = new Handler();
     private void HomeScreen(){
         adLoadPending = false;
-        Intent a = new Intent(SplashScreen.this,SplashActivity.class);
-        startActivity(a);
+        startActivity(new Intent(SplashScreen.this,SplashActivity.class));
         finish();
     }
     /**
@@ -33,8 +32,7 @@ public class SplashScreen extends AppCompatActivity {
      */
     private void HomeScreenWithoutFinish(){
         adLoadPending = false;
-        Intent a = new Intent(SplashScreen.this,SplashActivity.class);
-        startActivity(a);
+        startActivity(new Intent(SplashScreen.this,SplashActivity.class));
     }
     private void LoadAd(){
         interstitialAd = new InterstitialAd(this);
@@ -57,7 +55,7 @@ public class SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // After a failed load, waits 3 seconds before moving on, unless the timeout has
                 // already navigated.
                 handler.postDelayed(new Runnable() {

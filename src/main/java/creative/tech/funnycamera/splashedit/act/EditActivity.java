@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -193,7 +192,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             // Gallery path: the bitmap was already decoded and left in CommanUtil.gallery_bit
             // before this screen opened.
             sourceBitmap = CommanUtil.gallery_bit;
-            this.gal_img.setImageBitmap((CommanUtil.gallery_bit));
+            this.gal_img.setImageBitmap(CommanUtil.gallery_bit);
 
 
 
@@ -249,26 +248,26 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * file. isAlreadySave and _url are set before the write. A failed write clears _url and tells
      * the user.
      */
-    private void saveImage(Bitmap bitmap2) {
+    private void saveImage(Bitmap bitmap) {
         this.isAlreadySave = true;
         Log.v("TAG", "saveImageInCache is called");
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        File file = new File(externalStorageDirectory.getAbsolutePath() + "/" + Globals.Edit_Folder_name);
-        file.mkdirs();
+        File folder = new File(externalStorageDirectory.getAbsolutePath() + "/" + Globals.Edit_Folder_name);
+        folder.mkdirs();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        String stringBuilder = simpleDateFormat.format(new Date()) + ".jpg";
-        File file2 = new File(file, stringBuilder);
-        file2.renameTo(file2);
-        String str = "file://" + externalStorageDirectory.getAbsolutePath() + "/" + Globals.Edit_Folder_name + "/" + stringBuilder;
-        EditActivity._url = externalStorageDirectory.getAbsolutePath() + "/" + Globals.Edit_Folder_name + "/" + stringBuilder;
-        Log.d("cache uri=", str);
+        String fileName = simpleDateFormat.format(new Date()) + ".jpg";
+        File file = new File(folder, fileName);
+        file.renameTo(file);
+        String fileUri = "file://" + externalStorageDirectory.getAbsolutePath() + "/" + Globals.Edit_Folder_name + "/" + fileName;
+        EditActivity._url = externalStorageDirectory.getAbsolutePath() + "/" + Globals.Edit_Folder_name + "/" + fileName;
+        Log.d("cache uri=", fileUri);
         try {
-            OutputStream fileOutputStream = new FileOutputStream(file2);
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            OutputStream fileOutputStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
             // Tells the media scanner about the new JPEG so it shows up in the gallery.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
             EditActivity._url = null;
@@ -278,11 +277,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     private void seek_bright_change() {
         this.seek_bright.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The seek value is moved by +50 here, and setBlackAndWhite subtracts 100, so the
                 // applied offset is progress minus 50. Progress 50 gives 0, an unchanged image;
                 // progress 0 gives -50, darker; progress 100 gives +50, brighter.
-                setBlackAndWhite(gal_img, i + 50);
+                setBlackAndWhite(gal_img, progress + 50);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -294,41 +293,41 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setArraylistForSticker() {
-        this.stickerList.add(Integer.valueOf(R.mipmap.st1));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st2));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st3));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st4));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st5));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st6));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st7));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st8));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st9));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st10));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st11));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st12));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st13));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st14));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st15));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st16));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st17));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st18));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st19));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st20));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st21));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st22));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st23));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st24));
-        this.stickerList.add(Integer.valueOf(R.mipmap.st25));
+        this.stickerList.add(R.mipmap.st1);
+        this.stickerList.add(R.mipmap.st2);
+        this.stickerList.add(R.mipmap.st3);
+        this.stickerList.add(R.mipmap.st4);
+        this.stickerList.add(R.mipmap.st5);
+        this.stickerList.add(R.mipmap.st6);
+        this.stickerList.add(R.mipmap.st7);
+        this.stickerList.add(R.mipmap.st8);
+        this.stickerList.add(R.mipmap.st9);
+        this.stickerList.add(R.mipmap.st10);
+        this.stickerList.add(R.mipmap.st11);
+        this.stickerList.add(R.mipmap.st12);
+        this.stickerList.add(R.mipmap.st13);
+        this.stickerList.add(R.mipmap.st14);
+        this.stickerList.add(R.mipmap.st15);
+        this.stickerList.add(R.mipmap.st16);
+        this.stickerList.add(R.mipmap.st17);
+        this.stickerList.add(R.mipmap.st18);
+        this.stickerList.add(R.mipmap.st19);
+        this.stickerList.add(R.mipmap.st20);
+        this.stickerList.add(R.mipmap.st21);
+        this.stickerList.add(R.mipmap.st22);
+        this.stickerList.add(R.mipmap.st23);
+        this.stickerList.add(R.mipmap.st24);
+        this.stickerList.add(R.mipmap.st25);
     }
 
     private void setBackground() {
         this.bckgroundAdapter = new BackgroundAdapter(this, this.backgroundModels);
         this.hlv_background.setAdapter(this.bckgroundAdapter);
         this.hlv_background.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                bckgroundAdapter.selectedPosition(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+                bckgroundAdapter.selectedPosition(pos);
                 bckgroundAdapter.notifyDataSetChanged();
-                int frame = backgroundModels.get(i).getFrame();
+                int frame = backgroundModels.get(pos).getFrame();
                 background_img.setBackgroundResource(frame);
             }
         });
@@ -339,11 +338,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * the brightness matrix, and the reverse also holds.
      */
     private void setBlackAndWhite(ImageView image, int brightness) {
-        float j = (float) (brightness - 100);
+        float offset = brightness - 100;
 
-        mainMatrix[4] = (float) j;
-        mainMatrix[9] = (float) j;
-        mainMatrix[14] = (float) j;
+        mainMatrix[4] = offset;
+        mainMatrix[9] = offset;
+        mainMatrix[14] = offset;
 
         ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(mainMatrix);
         gal_img.setColorFilter(colorMatrixColorFilter);
@@ -445,37 +444,36 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         hlv_sticker.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             // Every tap adds a new overlay. The same sticker can be placed many times, and each
             // copy has its own delete, edit and reorder handlers.
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                final StickerView mainTextView = new StickerView(EditActivity.this);
-                EditActivity.stickerId = ((Integer) EditActivity.this.stickerList.get(i)).intValue();
-                mainTextView.setImageResource(EditActivity.stickerId);
-                mainTextView.setOperationListener(new StickerView.OperationListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+                final StickerView stickerView = new StickerView(EditActivity.this);
+                EditActivity.stickerId = EditActivity.this.stickerList.get(pos);
+                stickerView.setImageResource(EditActivity.stickerId);
+                stickerView.setOperationListener(new StickerView.OperationListener() {
                     @Override
                     public void onDeleteClick() {
-                        mStickers.remove(mainTextView);
-                        main_frm.removeView(mainTextView);
+                        mStickers.remove(stickerView);
+                        main_frm.removeView(stickerView);
                     }
 
                     @Override
-                    public void onEdit(StickerView StickerView) {
+                    public void onEdit(StickerView sticker) {
                         // Assumes an overlay is already current. setCurrentEdit below runs when
                         // the overlay is added, so mCurrentView is set before any edit callback.
                         mCurrentView.setInEdit(false);
-                        mCurrentView = StickerView;
+                        mCurrentView = sticker;
                         mCurrentView.setInEdit(true);
 
                     }
 
                     @Override
-                    public void onTop(StickerView StickerView) {
+                    public void onTop(StickerView sticker) {
                         // Moves the tapped overlay to the end of mStickers. When it is already
                         // last, the list is left as it is.
-                        int position = mStickers.indexOf(StickerView);
+                        int position = mStickers.indexOf(sticker);
                         if (position == mStickers.size() - 1) {
                             return;
                         } else {
-                            StickerView StickerView1 = (StickerView) mStickers.remove(position);
-                            mStickers.add(mStickers.size(), StickerView1);
+                            mStickers.add(mStickers.remove(position));
 
                         }
                     }
@@ -483,10 +481,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 // The match-parent params passed to addView are the ones the frame uses, replacing
                 // the 200x200 params set just above.
                 FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-                mainTextView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
-                main_frm.addView(mainTextView, layoutParams1);
-                mStickers.add(mainTextView);
-                setCurrentEdit(mainTextView);
+                stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
+                main_frm.addView(stickerView, layoutParams1);
+                mStickers.add(stickerView);
+                setCurrentEdit(stickerView);
                 ll_bottom.setVisibility(View.GONE);
                 // Clears the new overlay's border again right after it becomes current. The
                 // overlay stays the current view, so a later edit tap still works.
@@ -505,19 +503,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
         matrix.preScale(-1.0f, 1.0f);
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        Bitmap createBitmap2 = Bitmap.createBitmap(width + width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap2);
-        Paint paint = null;
-        canvas.drawBitmap(createBitmap, (float) width, 0.0f, paint);
-        return createBitmap2;
+        Bitmap mirrored = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+        Bitmap result = Bitmap.createBitmap(width + width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(mirrored, width, 0.0f, null);
+        return result;
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The text image is handed over through the static AddTextActivity.textBitmap rather than
         // through the Intent.
-        if (i2 == RESULT_OK && i == REQUEDT_CODE_ADD_TEXT) {
+        if (resultCode == RESULT_OK && requestCode == REQUEDT_CODE_ADD_TEXT) {
             final StickerView stickerView = new StickerView(this);
             stickerView.setBitmap(AddTextActivity.textBitmap);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
@@ -532,19 +529,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                     EditActivity.this.main_frm.removeView(stickerView);
                 }
 
-                public void onEdit(StickerView StickerView) {
+                public void onEdit(StickerView sticker) {
                     EditActivity.this.mCurrentView.setInEdit(false);
-                    EditActivity.this.mCurrentView = StickerView;
+                    EditActivity.this.mCurrentView = sticker;
                     EditActivity.this.mCurrentView.setInEdit(true);
                 }
 
-                public void onTop(StickerView StickerView) {
-                    int position = mStickers.indexOf(StickerView);
+                public void onTop(StickerView sticker) {
+                    int position = mStickers.indexOf(sticker);
                     if (position == mStickers.size() - 1) {
                         return;
                     } else {
-                        StickerView StickerView1 = (StickerView) mStickers.remove(position);
-                        mStickers.add(mStickers.size(), StickerView1);
+                        mStickers.add(mStickers.remove(position));
                     }
                 }
             });
@@ -552,8 +548,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         }
         // Only a successful return from the share screen, code 1025, closes this screen with
         // RESULT_OK. Other request codes are ignored here.
-        if (i2 == RESULT_OK) {
-            if (i != 1025) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode != 1025) {
                 return;
             }
 
